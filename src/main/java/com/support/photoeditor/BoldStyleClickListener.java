@@ -1,0 +1,44 @@
+package com.support.photoeditor;
+
+import android.view.View;
+
+import com.support.photoeditor.utils.AppUtils;
+import com.support.photoeditor.utils.FontLoader;
+
+class BoldStyleClickListener
+  implements View.OnClickListener
+{
+  final TextActivity activity;
+
+  BoldStyleClickListener(TextActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      // Only one style radio is checked at a time.
+      this.activity.normalRadio.setChecked(false);
+      this.activity.boldRadio.setChecked(true);
+      this.activity.italicRadio.setChecked(false);
+      this.activity.boldItalicRadio.setChecked(false);
+      if (AppUtils.isNotEmpty(this.activity.fontPath)) {
+        // Style 1 is Typeface.BOLD. It applies to the chosen font or, when no font is set, to the
+        // default typeface (null).
+        this.activity.mainText.setTypeface(FontLoader.getTypeface(this.activity.getActivity(), this.activity.fontPath), 1);
+      } else {
+        this.activity.mainText.setTypeface(null, 1);
+      }
+      this.activity.mainText.invalidate();
+      // An interstitial is attempted after every style change.
+      this.activity.showInterstitialAd();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.support.photoeditor;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class EditorTouchListener
+  implements View.OnTouchListener
+{
+  final EditorActivity activity;
+
+  EditorTouchListener(EditorActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // The edit selection is cleared on both press and release.
+    switch (event.getActionMasked()) {
+    // ACTION_DOWN
+    case 0:
+      this.activity.clearEditSelection();
+      break;
+    // ACTION_UP
+    case 1:
+      this.activity.clearEditSelection();
+      break;
+    default:
+      break;
+    }
+    // Returning false leaves the touch unconsumed, so the view's own handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,39 @@
+package com.support.photoeditor;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+class TextBannerAdListener extends AdListener
+{
+  final TextActivity activity;
+  final LinearLayout layout;
+
+  TextBannerAdListener(TextActivity activity, LinearLayout layout)
+  {
+    this.activity = activity;
+    this.layout = layout;
+  }
+
+  @Override
+  public void onAdClosed()
+  {
+  }
+
+  @Override
+  public void onAdFailedToLoad(int errorCode)
+  {
+  }
+
+  @Override
+  public void onAdLoaded()
+  {
+    // This listener never hides the banner. It becomes visible (0) only once an ad has loaded.
+    this.layout.setVisibility(0);
+  }
+
+  @Override
+  public void onAdOpened()
+  {
+  }
+}
