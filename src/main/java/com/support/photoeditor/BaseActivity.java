@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.support.photoeditor.util.AppUtils;
+import com.support.photoeditor.utils.AppUtils;
 
 import views.DialogHelper;
 

@@ -3,7 +3,6 @@ package com.support.photoeditor;
 import android.app.Dialog;
 import android.view.View;
 
-import app.permissions.core.PermissionHelper;
 
 /**
  * Camera choice in the image-source dialog.
@@ -21,7 +20,7 @@ class CameraOptionListener implements View.OnClickListener {
         // The dialog closes first. Without storage permission, permission is requested instead of
         // taking a photo.
         dialog.dismiss();
-        if (PermissionHelper.hasPermission(parent.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (c.a.a.b_2.a(parent.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             parent.activity.capturePhoto();
         } else {
             parent.activity.requestStoragePermission();

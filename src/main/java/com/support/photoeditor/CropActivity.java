@@ -17,13 +17,12 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.b.b_2;
-import com.isseiaoki.simplecropview.b.d;
-import com.isseiaoki.simplecropview.g;
-import com.support.photoeditor.util.AdCounter;
-import com.support.photoeditor.util.AdManager;
-import com.support.photoeditor.util.AppUtils;
-import com.support.photoeditor.util.LogUtils;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+import com.support.photoeditor.utils.AdCounter;
+import com.support.photoeditor.utils.AdManager;
+import com.support.photoeditor.utils.AppUtils;
+import com.support.photoeditor.utils.LogUtils;
 
 import java.io.File;
 
@@ -75,7 +74,7 @@ public class CropActivity extends BaseActivity {
         // Fit starts selected so the highlighted option matches the starting crop mode.
         try {
             cropFitLayout.setSelected(true);
-            cropImageView.setCropMode(g.FIT_IMAGE);
+            cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +82,7 @@ public class CropActivity extends BaseActivity {
 
     private void initAds() {
         try {
-            AdManager.initBannerRequest(getActivity());
+            AdManager.init(getActivity());
             final LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
 
             adView = new AdView(CropActivity.this);
@@ -166,9 +165,9 @@ public class CropActivity extends BaseActivity {
 
     public View.OnClickListener clickListener = new CropToolbarClickListener(this);
 
-    final b_2 cropCallback = new CropCallback(this);
+    final CropCallback cropCallback = new CropResultCallback(this);
 
-    final d loadCallback = new SaveImageCallback(this);
+    final SaveCallback loadCallback = new SaveImageCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

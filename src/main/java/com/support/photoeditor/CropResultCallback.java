@@ -2,7 +2,7 @@ package com.support.photoeditor;
 
 import android.graphics.Bitmap;
 
-import com.support.photoeditor.CropCallback;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 import com.support.photoeditor.utils.LogUtils;
 
 /**

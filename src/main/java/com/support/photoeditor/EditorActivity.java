@@ -81,7 +81,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     FrameLayout saveFrame;
     private RateDialog exitDialog = new RateDialog();
 
-    private void setPhotoBitmap(final Bitmap bitmap) {
+    void setPhotoBitmap(final Bitmap bitmap) {
         try {
             if (bitmap == null) {
                 AppUtils.showMessage(getActivity(), "Image not found");
@@ -460,7 +460,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     private void initAds() {
 
         try {
-            AdManager.initialize(getActivity());
+            AdManager.init(getActivity());
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
 
@@ -470,7 +470,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
 
             bannerAd.setAdSize(com.google.android.gms.ads.g.g);
 
-            bannerAd.a(AdManager.bannerAdRequest);
+            bannerAd.a(AdManager.bannerRequest);
 
 
             layout.addView(bannerAd);
@@ -551,10 +551,10 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     final void loadInterstitialAd() {
 
         try {
-            AdManager.prepareInterstitial(getActivity());
+            AdManager.initInterstitialRequest(getActivity());
             // A new request is sent only when both checks on the interstitial return false.
             if (!interstitialAd.b() && !interstitialAd.a()) {
-                interstitialAd.a(AdManager.interstitialAdRequest);
+                interstitialAd.a(AdManager.interstitialRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -588,7 +588,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     public void handleCapturedImage(Intent data) {
 
 
-        String capturedimagePath = ((ImageHostActivity) getActivity()).getCapturePath();
+        String capturedimagePath = ((ImageHostActivity) getActivity()).getCapturedImagePath();
 
         if (capturedimagePath != null) {
 
@@ -626,13 +626,13 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
                 Uri imgUri = Uri.fromFile(photoFile);
 
                 // Uri and path are stored on the host before launching, because the result is
-                // matched back through getCapturePath.
-                actCtx.setCaptureUri(imgUri);
+                // matched back through getCapturedImagePath.
+                actCtx.setCapturedImageUri(imgUri);
 
-                actCtx.setCapturePath(imgUri.getPath());
+                actCtx.setCapturedImagePath(imgUri.getPath());
 
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        actCtx.getCaptureUri());
+                        actCtx.getCapturedImageUri());
 
                 cameraIntent.putExtra("android.intent.extra.screenOrientation", 1);
 

@@ -3,7 +3,7 @@ package com.support.photoeditor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.support.photoeditor.model.FontItem;
+import com.support.photoeditor.adapter.FontItem;
 import com.support.photoeditor.utils.FontLoader;
 
 class FontItemClickListener

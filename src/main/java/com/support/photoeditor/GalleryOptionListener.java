@@ -3,7 +3,6 @@ package com.support.photoeditor;
 import android.app.Dialog;
 import android.view.View;
 
-import app.permissions.core.PermissionHelper;
 
 /**
  * Gallery choice in the image-source dialog.
@@ -21,7 +20,7 @@ class GalleryOptionListener implements View.OnClickListener {
         // The dialog closes first. Without storage permission, permission is requested instead of
         // opening the gallery.
         dialog.dismiss();
-        if (PermissionHelper.hasPermission(parent.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (c.a.a.b_2.a(parent.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             parent.activity.pickImageFromGallery();
         } else {
             parent.activity.requestStoragePermission();

@@ -3,7 +3,7 @@ package com.support.photoeditor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.support.photoeditor.util.LogUtils;
+import com.support.photoeditor.utils.LogUtils;
 
 class GalleryRefreshListener implements MediaScannerConnection.OnScanCompletedListener {
     final MyApplication application;

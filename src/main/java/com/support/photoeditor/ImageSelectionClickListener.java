@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.fashion.boys.photo.editor.beard.mustache.R;
-import com.support.photoeditor.util.AppUtils;
-import com.support.photoeditor.util.MoreAppsLauncher;
+import com.support.photoeditor.utils.AppUtils;
 
-import app.permission.util.PermissionUtils;
 
 /**
  * Handles clicks on the ImageSelection screen by comparing the view with its fields. Views that
@@ -27,23 +25,23 @@ class ImageSelectionClickListener implements View.OnClickListener {
             // Camera and gallery both require WRITE_EXTERNAL_STORAGE. Without it the action is not
             // started here, and the permission is requested instead.
             if (v == selection.cameraLayout) {
-                if (PermissionUtils.hasPermission(selection.getActivity(),  Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (c.a.a.b_2.a(selection.getActivity(),  Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     selection.openCamera();
                 } else {
                    selection.requestStoragePermission();
                 }
             } else if (v == selection.galleryLayout) {
-                if (PermissionUtils.hasPermission(selection.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (c.a.a.b_2.a(selection.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     selection.pickFromGallery();
                 } else {
                     selection.requestStoragePermission();
                 }
             } else if (v == selection.moreLayout) {
                 selection.trackScreen("Mustache&beard Editor:MoreApp");
-                new MoreAppsLauncher().open(selection.getActivity());
+                AppUtils.showMoreApps(selection.getActivity());
             } else if (v == selection.rateLayout) {
                 selection.trackScreen("Mustache&beard Editor:Rate");
-                AppUtils.openPlayStore((Activity) selection.getActivity(), selection.getPackageName());
+                AppUtils.openAppInStore((Activity) selection.getActivity(), selection.getPackageName());
             } else if (v == selection.shareLayout) {
                 selection.trackScreen("Mustache&beard Editor:Share");
                 AppUtils.shareApp((Activity) selection.getActivity(), selection.getPackageName());

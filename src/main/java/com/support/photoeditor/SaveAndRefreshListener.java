@@ -3,7 +3,6 @@ package com.support.photoeditor;
 import android.app.Dialog;
 import android.view.View;
 
-import app.permissions.core.PermissionHelper;
 import com.support.photoeditor.utils.AppUtils;
 
 /**
@@ -23,7 +22,7 @@ class SaveAndRefreshListener implements View.OnClickListener {
         try {
             // The ad shows only when permission is held and the save returns without throwing.
             // Otherwise it is skipped.
-            if (PermissionHelper.hasPermission(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (c.a.a.b_2.a(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 AppUtils.saveAndRefreshImage(activity.getActivity(), activity.savedPath);
                 activity.showInterstitialAd();
             }

@@ -3,7 +3,6 @@ package com.support.photoeditor;
 import android.app.Dialog;
 import android.view.View;
 
-import app.permissions.core.PermissionHelper;
 import com.support.photoeditor.utils.AppUtils;
 
 /**
@@ -23,7 +22,7 @@ class SaveImageListener implements View.OnClickListener {
         try {
             // Without storage permission nothing happens and no request is made. Exceptions are
             // only logged, and the dialog stays closed.
-            if (PermissionHelper.hasPermission(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (c.a.a.b_2.a(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 AppUtils.saveImage(activity.getActivity(), activity.savedPath);
             }
         } catch (Exception e) {

@@ -35,9 +35,9 @@ class SaveImageTask extends AsyncTask<Integer, String, String> {
 
     protected void onPostExecute(String string) {
         LogUtils.log("ProcessImageTask", "onPostExecute=" + string);
-        // Only a path that passes isValidPath replaces savedPath. Otherwise the old path stays and
+        // Only a path that passes isFileAvailable replaces savedPath. Otherwise the old path stays and
         // no toast, dialog or ad appears. The dialog's buttons read savedPath when clicked.
-        if (AppUtils.isValidPath(string)) {
+        if (AppUtils.isFileAvailable(string)) {
             activity.savedPath = string;
             File file = new File(activity.savedPath);
             AppUtils.scanFile(activity.getActivity(), file);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * Shows the banner container from a() and leaves it unchanged in every other callback.
  */
-class StickerBannerAdListener extends com.google.android.gms.ads.a_2 {
+class StickerBannerAdListener extends com.google.android.gms.ads.AdListener {
     final StickerListActivity stickerActivity;
     private final LinearLayout adLayout;
 

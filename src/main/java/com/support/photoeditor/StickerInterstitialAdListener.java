@@ -1,11 +1,11 @@
 package com.support.photoeditor;
 
-import com.support.photoeditor.util.LogUtils;
+import com.support.photoeditor.utils.LogUtils;
 
 /**
  * Keeps the loading dialog from staying up when the interstitial does not open normally.
  */
-class StickerInterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class StickerInterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final StickerListActivity stickerActivity;
 
     StickerInterstitialAdListener(StickerListActivity stickerListActivity) {

@@ -49,7 +49,7 @@ public class StickerListActivity extends BaseActivity
 
     public View.OnClickListener categoryClickListener = new StickerCategoryClickListener(this);
 
-    private void loadStickers(String category)
+    void setAdapter(String category)
     {
         // Both lists are cleared together so index i in stickers matches index i in imagePaths.
         this.stickers.clear();
@@ -79,7 +79,7 @@ public class StickerListActivity extends BaseActivity
     {
         try
         {
-            // position indexes imagePaths, which loadStickers fills in step with stickers; every
+            // position indexes imagePaths, which setAdapter fills in step with stickers; every
             // export overwrites temp.png in the external storage root.
             Bitmap bm = StickerLoader.loadBitmap(getActivity(), (String) imagePaths.get(position), category);
 
@@ -160,7 +160,7 @@ public class StickerListActivity extends BaseActivity
 			adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 			adView.setAdSize(com.google.android.gms.ads.g.g);
 
-			adView.a(AdManager.adRequest);
+			adView.a(AdManager.bannerRequest);
             layout.addView(adView);
             // Offline, the ad is still requested and added; only its container is hidden.
             if (!AppUtils.isNetworkAvailable((Context) getActivity()))
@@ -241,7 +241,7 @@ public class StickerListActivity extends BaseActivity
     {
         try
         {
-            AdManager.initInterstitial(getActivity());
+            AdManager.initInterstitialRequest(getActivity());
             if (!interstitialAd.b() && !interstitialAd.a())
             {
                 interstitialAd.a(AdManager.interstitialRequest);
@@ -279,7 +279,7 @@ public class StickerListActivity extends BaseActivity
 
         // Overrides the field's "cap" default, so the first list loaded is "beard".
         category = "beard";
-        this.loadStickers(category);
+        this.setAdapter(category);
 
         gridView.setOnItemClickListener(new StickerItemClickListener(this));
 

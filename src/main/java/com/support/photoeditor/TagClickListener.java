@@ -3,7 +3,7 @@ package com.support.photoeditor;
 import android.view.View;
 
 import com.support.banner.BannerItem;
-import com.support.photoeditor.util.AppUtils;
+import com.support.photoeditor.utils.AppUtils;
 
 /**
  * Handles taps on views whose tag is a BannerItem. A null tag is ignored, and a tag of another
@@ -27,10 +27,10 @@ class TagClickListener implements View.OnClickListener {
                         // The package name "AllourApp", in any letter case, opens the full app
                         // list instead of a single store page.
                         if (item.packageName.equalsIgnoreCase("AllourApp")) {
-                            AppUtils.openAllApps(activity.getActivity());
+                            AppUtils.showMoreApps(activity.getActivity());
 
                         } else {
-                            AppUtils.openPlayStore(activity.getActivity(), item.packageName);
+                            AppUtils.openAppInStore(activity.getActivity(), item.packageName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

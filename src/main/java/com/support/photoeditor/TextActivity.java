@@ -23,10 +23,10 @@ import com.support.material.RadioButton;
 import com.support.material.Slider;
 import com.support.photoeditor.adapter.FontItem;
 import com.support.photoeditor.adapter.FontListAdapter;
-import com.support.photoeditor.util.AdCounter;
-import com.support.photoeditor.util.AdManager;
-import com.support.photoeditor.util.AppUtils;
-import com.support.photoeditor.util.LogUtils;
+import com.support.photoeditor.utils.AdCounter;
+import com.support.photoeditor.utils.AdManager;
+import com.support.photoeditor.utils.AppUtils;
+import com.support.photoeditor.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +56,7 @@ public class TextActivity extends BaseActivity {
     private HorizontalListView fontList;
     ArrayList fonts = new ArrayList();
     float positionX = 0.00F;
+    float shadowOffset = 0.00F;
     float positionY = 0.00F;
     int shadowColor = Color.BLACK;
     int textColor = Color.BLACK;
@@ -305,7 +306,7 @@ public class TextActivity extends BaseActivity {
      */
     private void loadAds() {
         try {
-            AdManager.initAdRequest(getActivity());
+            AdManager.init(getActivity());
             LinearLayout layout=findViewById(R.id.layout);
 
 
@@ -313,9 +314,9 @@ public class TextActivity extends BaseActivity {
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             bannerAd.setAdSize(com.google.android.gms.ads.g.g);
 
-            bannerAd.a(AdManager.adRequest);
+            bannerAd.a(AdManager.bannerRequest);
             layout.addView(bannerAd);
-            if(!AppUtils.isOnline(getActivity()))
+            if(!AppUtils.isNetworkAvailable(getActivity()))
             {
                 layout.setVisibility(View.GONE);
             }

@@ -3,8 +3,8 @@ package com.support.photoeditor;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.support.photoeditor.util.AppUtils;
-import com.support.photoeditor.util.FontUtils;
+import com.support.photoeditor.utils.AppUtils;
+import com.support.photoeditor.utils.FontLoader;
 
 class TextBoldItalicListener implements View.OnClickListener {
     final TextActivity textActivity;
@@ -28,7 +28,7 @@ class TextBoldItalicListener implements View.OnClickListener {
 
             if(AppUtils.isNotEmpty(textActivity.fontPath)) {
 
-                Typeface Font = FontUtils.getTypeface(textActivity.getActivity(), textActivity.fontPath);
+                Typeface Font = FontLoader.getTypeface(textActivity.getActivity(), textActivity.fontPath);
                 textActivity.mainText.setTypeface(Font, Typeface.BOLD_ITALIC);
             }else
             {

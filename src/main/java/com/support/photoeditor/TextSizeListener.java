@@ -1,9 +1,9 @@
 package com.support.photoeditor;
 
-import com.support.material.OnPositionChangeListener;
+import com.support.material.OnSliderChangeListener;
 import com.support.material.Slider;
 
-class TextSizeListener  implements  OnPositionChangeListener
+class TextSizeListener  implements  OnSliderChangeListener
     {
         final TextActivity textActivity;
 

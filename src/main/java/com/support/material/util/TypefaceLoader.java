@@ -25,7 +25,7 @@ public class TypefaceLoader {
                     if (typefaceCache.containsKey(fontFamily)){
                         typeface = (Typeface) typefaceCache.get(fontFamily);
                     }else {
-                        typeface = Typeface.createFromAsset(context.getAssets(), fontFamily);
+                        typeface = Typeface.createFromAsset(context.getAssets(), fontFamily.substring("asset:".length()));
                         typefaceCache.put(fontFamily, typeface);
                     }
                 }

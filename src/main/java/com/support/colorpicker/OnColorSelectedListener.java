@@ -1,0 +1,5 @@
+package com.support.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}
