@@ -130,10 +130,10 @@ public class TextActivity extends BaseActivity {
         alphaSlider = findViewById(R.id.slider_text_alpha);
 
         textSizeLayout.setSelected(true);
-        // Re-applies the slider's current value so the preview and textSize (reapplied by the
-        // shadow colour) start at the slider's size, not the size set in the layout.
+        // Re-applies the slider's current value so the preview starts at the slider's size, not
+        // the size set in the layout.
         textSizeSlider.setValue(textSizeSlider.getValue(),true);
-        mainText.setTextSize(textSize = textSizeSlider.getValue());
+        mainText.setTextSize(textSizeSlider.getValue());
 
         textSizeSlider.setOnPositionChangeListener(new TextSizeListener(this));
 

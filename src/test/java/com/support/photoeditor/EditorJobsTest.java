@@ -14,18 +14,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -57,7 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
+import java.io.OutputStream;
 
 import image.view.PhotoView;
 import views.HorizontalListView;
@@ -76,21 +72,6 @@ public class EditorJobsTest {
     @After
     public void resetTasks() {
         ShadowPausedAsyncTask.overrideExecutor(null);
-    }
-
-    /** The host's media provider, which the camera intent asks to scan its file: hands its Uri back. */
-    public static class Media extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Bundle call(String method, String path, Bundle in) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     static void idle() {
@@ -223,7 +204,7 @@ public class EditorJobsTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(camera, filter);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestImages.Media.class, MediaStore.AUTHORITY);
 
         Dialog d = picDialog(a);
         d.findViewById(R.id.txt_camera).performClick();
@@ -231,8 +212,9 @@ public class EditorJobsTest {
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(36552, shot.requestCode);
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(Paths.get(TestImages.write("cam.png", 20, 50)), Paths.get(out.getPath()),
-                StandardCopyOption.REPLACE_EXISTING);
+        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
+            Files.copy(Paths.get(TestImages.write("cam.png", 20, 50)), o);
+        }
         shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(20, shown(a).getWidth());
 

@@ -6,19 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.view.PagerAdapter;
@@ -41,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -54,36 +47,12 @@ public class HomeScreenJobsTest {
     private static final String W = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private ImageSelection home;
 
-    /** The host's MediaStore: every content: Uri is the file {@link #data}; a scanned file becomes data. */
-    public static class Media extends ContentProvider {
-        static String data;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{data});
-            return c;
-        }
-        @Override public Bundle call(String m, String path, Bundle extras) {
-            data = path;
-            Bundle b = new Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return b;
-        }
-        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(data), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private void open(boolean granted) {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(W);
         }
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        Media.data = null;
+        Robolectric.setupContentProvider(TestImages.Media.class, MediaStore.AUTHORITY);
+        TestImages.Media.data = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         home = Robolectric.buildActivity(ImageSelection.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -161,7 +130,7 @@ public class HomeScreenJobsTest {
         IntentForResult r = tap(R.id.txt_camera);
         assertEquals(36552, r.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, r.intent.getAction());
-        File file = new File(Media.data);
+        File file = new File(TestImages.Media.data);
         assertTrue(file.exists());
         assertEquals(0, file.length());
         Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -201,7 +170,7 @@ public class HomeScreenJobsTest {
         String path = TestImages.write("pick.png", 40, 30);
         result(r, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
         assertEditorShows(path);
-        Media.data = path;
+        TestImages.Media.data = path;
         result(r, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEditorShows(path);
     }

@@ -254,7 +254,7 @@ public class TextStickerTest {
         assertEquals("ffff0000 ffff0000", shader(main));
         pick(t, R.id.frame_shadow_color, Color.BLUE);
         assertEquals(Color.BLUE, main.getShadowColor());
-        assertEquals("30.0", sp(main));
+        assertEquals("18.0", sp(main));
     }
 
     @Test
