@@ -249,6 +249,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
                 effectItems.add(item);
 
             }
+            imgs.recycle();
 
 
             effectAdapter.setItems(effectItems);

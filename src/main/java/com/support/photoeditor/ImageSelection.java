@@ -301,8 +301,8 @@ public class ImageSelection extends ImageHostActivity implements c.a.a.f
                                 LogUtils.debug(tag, "tmp_fileUri : " + tmp_fileUri.getPath());
                                 imagePath = UriUtils.getPath(getActivity(), tmp_fileUri);
                                 // A null path makes new File throw NullPointerException; the catch
-                                // below turns that into an empty imagePath and the editor is not
-                                // opened.
+                                // below turns that into an empty imagePath and a message, and the
+                                // editor is not opened.
                                 File file = new File(imagePath);
                                 imageFile = file;
                                 LogUtils.debug(tag, "fileUri : " + imageFile.getAbsolutePath());
@@ -313,6 +313,7 @@ public class ImageSelection extends ImageHostActivity implements c.a.a.f
                         } catch (Exception e) {
                             e.printStackTrace();
                             imagePath = "";
+                            AppUtils.showMessage((Context) getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
                         }
                     }
                 }
@@ -373,6 +374,7 @@ public class ImageSelection extends ImageHostActivity implements c.a.a.f
         	item.packageName = bannerPackageNames[i].toString();
             bannerItems.add(item);
         }
+        typedArray.recycle();
 
         bannerAdapter = new BannerAdapter(getActivity(), bannerItems, bannerClickListener);
 

@@ -87,7 +87,15 @@ public class StickerListActivity extends BaseActivity
 
             File file = new File(root, "temp.png");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            try
+            {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
+            finally
+            {
+                fileOutputStream.close();
+            }
 
             LogUtils.debug("filename", "==>" + file.getAbsolutePath());
 
@@ -107,9 +115,6 @@ public class StickerListActivity extends BaseActivity
             {
                 setResult(Activity.RESULT_CANCELED, new Intent());
             }
-
-            fileOutputStream.flush();
-            fileOutputStream.close();
 
             // The bitmap is recycled after writing and must not be used afterwards.
             bm.recycle();

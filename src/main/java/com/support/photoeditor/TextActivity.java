@@ -140,7 +140,7 @@ public class TextActivity extends BaseActivity {
         shadowSlider.setOnPositionChangeListener(new ShadowOffsetSliderListener(this));
 
         glowSlider.setOnPositionChangeListener(new ShadowRadiusSliderListener(this));
-        alphaSlider.setValue(textSizeSlider.getValue(),false);
+        alphaSlider.setValue(mainText.getAlpha() * alphaSlider.getMax(),false);
         mainText.setAlpha(mainText.getAlpha());
 
         alphaSlider.setOnPositionChangeListener(new TextAlphaSliderListener(this));
@@ -257,8 +257,12 @@ public class TextActivity extends BaseActivity {
             File file = new File(folder, "temp" + ".png");
 
             FileOutputStream outputStream = new FileOutputStream(file);
-
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             LogUtils.log("filename","==>"+file.getAbsolutePath());
 
@@ -270,8 +274,6 @@ public class TextActivity extends BaseActivity {
                 setResult(RESULT_CANCELED, new Intent());
 
             }
-            outputStream.flush();
-            outputStream.close();
             bitmap.recycle();
 
         } catch (Exception e) {

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -240,6 +241,7 @@ public class TextStickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void coloursFromThePicker() throws Exception {
         TextActivity t = text();
         TextView main = t.findViewById(R.id.txt_main);
@@ -252,9 +254,13 @@ public class TextStickerTest {
         assertEquals("ffff0000 ff00ff00", shader(main));
         two.performClick();
         assertEquals("ffff0000 ffff0000", shader(main));
+        two.performClick();
+        t.findViewById(R.id.radio_bold).performClick();
         pick(t, R.id.frame_shadow_color, Color.BLUE);
         assertEquals(Color.BLUE, main.getShadowColor());
         assertEquals("18.0", sp(main));
+        assertEquals("ffff0000 ff00ff00", shader(main));
+        assertEquals(Typeface.defaultFromStyle(Typeface.BOLD), main.getPaint().getTypeface());
     }
 
     @Test
