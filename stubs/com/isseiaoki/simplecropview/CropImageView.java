@@ -76,7 +76,7 @@ public class CropImageView extends ImageView {
     }
 
     // Crops the frame out of the image and saves it as PNG to saveUri, on the calling thread.
-    public void a(Uri saveUri, CropCallback cropCallback, SaveCallback saveCallback) {
+    public void startCrop(Uri saveUri, CropCallback cropCallback, SaveCallback saveCallback) {
         Bitmap cropped;
         try {
             Bitmap image = ((BitmapDrawable) getDrawable()).getBitmap();

@@ -18,8 +18,8 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        // Only a() shows the layout. The other callbacks leave its visibility unchanged.
+    public void onAdLoaded() {
+        // Only onAdLoaded shows the layout. The other callbacks leave its visibility unchanged.
         layout.setVisibility(View.VISIBLE);
     }
 
@@ -28,10 +28,10 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -87,7 +87,7 @@ public class CropActivity extends BaseActivity {
 
             adView = new AdView(CropActivity.this);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.loadAd(AdManager.bannerRequest);
             layout.addView(adView);
 

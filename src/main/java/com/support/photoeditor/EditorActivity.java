@@ -24,6 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fashion.boys.photo.editor.beard.mustache.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.support.photoeditor.adapter.EffectAdapter;
 import com.support.photoeditor.adapter.EffectItem;
 import com.support.photoeditor.base.ImageHostActivity;
@@ -40,9 +43,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import image.view.PhotoView;
+import pub.devrel.easypermissions.EasyPermissions;
 import views.HorizontalListView;
 
-public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewToggleListener {
+public class EditorActivity extends ImageHostActivity implements EasyPermissions.PermissionCallbacks, ViewToggleListener {
 
     /**
      * Path of the base photo; null or blank makes loadPhotoView and loadEditedBitmap do nothing.
@@ -67,8 +71,8 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
      * setting this field.
      */
     String savedPath = "";
-    private com.google.android.gms.ads.h bannerAd;
-    com.google.android.gms.ads.k interstitialAd;
+    private AdView bannerAd;
+    InterstitialAd interstitialAd;
     private ArrayList<EffectItem> effectItems = new ArrayList<EffectItem>();
     ProcessImageTask2 operationListener = null;
     public View.OnClickListener clickListener = new EditorToolbarListener(this);
@@ -222,7 +226,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         LogUtils.info("EasyPermissions", "onPermissionsGranted:" + requestCode
                 + ":" + perms.size());
 
@@ -283,9 +287,9 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     final void requestStoragePermission() {
         try {
             // The request is only made when the first check returns false.
-            if (!c.a.a.b_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                c.a.a.b_2.a(getActivity(), getString(R.string.permission_write),
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write),
                         1010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
         } catch (Exception e) {
@@ -465,13 +469,13 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
 
-            bannerAd = new com.google.android.gms.ads.h(this);
+            bannerAd = new AdView(this);
 
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
-            bannerAd.setAdSize(com.google.android.gms.ads.g.g);
+            bannerAd.setAdSize(AdSize.SMART_BANNER);
 
-            bannerAd.a(AdManager.bannerRequest);
+            bannerAd.loadAd(AdManager.bannerRequest);
 
 
             layout.addView(bannerAd);
@@ -486,9 +490,9 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
             try {
                 // Create the interstitial and set the ad unit ID
                 if (interstitialAd == null) {
-                    interstitialAd = new com.google.android.gms.ads.k(getActivity());
+                    interstitialAd = new InterstitialAd(getActivity());
 
-                    interstitialAd.a(getActivity().getResources().getString(R.string.int_ad_unit_id));
+                    interstitialAd.setAdUnitId(getActivity().getResources().getString(R.string.int_ad_unit_id));
                 }
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -496,7 +500,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
                 e.printStackTrace();
             }
 
-            interstitialAd.a(new EditorAdListener(this));
+            interstitialAd.setAdListener(new EditorAdListener(this));
 
             loadInterstitialAd();
 
@@ -516,7 +520,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     final void showInterstitialAd() {
 
         try {
-            if (interstitialAd != null && interstitialAd.a()) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
 
 
                 AdCounter.count++;
@@ -554,8 +558,8 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
         try {
             AdManager.initInterstitialRequest(getActivity());
             // A new request is sent only when both checks on the interstitial return false.
-            if (!interstitialAd.b() && !interstitialAd.a()) {
-                interstitialAd.a(AdManager.interstitialRequest);
+            if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(AdManager.interstitialRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -945,7 +949,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
         try {
             // bannerAd stays null when initAds failed before creating it.
             if (bannerAd != null) {
-                bannerAd.c();
+                bannerAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -959,7 +963,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
 
         try {
             if (bannerAd != null) {
-                bannerAd.b();
+                bannerAd.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -972,7 +976,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.a.a.b_2.a(requestCode, permissions, grantResults, getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
 
     }
 
@@ -992,7 +996,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
 
         try {
             if (bannerAd != null) {
-                bannerAd.a();
+                bannerAd.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1000,7 +1004,7 @@ public class EditorActivity extends ImageHostActivity implements c.a.a.f, ViewTo
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         LogUtils.info("EasyPermissions", "onPermissionsDenied:" + requestCode
                 + ":" + perms.size());
 

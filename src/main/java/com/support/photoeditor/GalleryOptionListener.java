@@ -3,6 +3,8 @@ package com.support.photoeditor;
 import android.app.Dialog;
 import android.view.View;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 
 /**
  * Gallery choice in the image-source dialog.
@@ -20,7 +22,7 @@ class GalleryOptionListener implements View.OnClickListener {
         // The dialog closes first. Without storage permission, permission is requested instead of
         // opening the gallery.
         dialog.dismiss();
-        if (c.a.a.b_2.a(parent.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (EasyPermissions.hasPermissions(parent.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             parent.activity.pickImageFromGallery();
         } else {
             parent.activity.requestStoragePermission();

@@ -32,7 +32,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageSelection extends ImageHostActivity implements c.a.a.f
+import pub.devrel.easypermissions.EasyPermissions;
+
+public class ImageSelection extends ImageHostActivity implements EasyPermissions.PermissionCallbacks
 {
 	private final String tag = "ImageSelection";
 
@@ -68,9 +70,9 @@ public class ImageSelection extends ImageHostActivity implements c.a.a.f
         // Any exception is swallowed so the screen still loads if the permission step throws.
         try
         {
-        	if (!c.a.a.b_2.a(getActivity(),"android.permission.WRITE_EXTERNAL_STORAGE"))
+        	if (!EasyPermissions.hasPermissions(getActivity(),"android.permission.WRITE_EXTERNAL_STORAGE"))
         	{
-                c.a.a.b_2.a(getActivity(), getString(R.string.permission_write), 1010,
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write), 1010,
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             }
         }
@@ -121,16 +123,16 @@ public class ImageSelection extends ImageHostActivity implements c.a.a.f
 	}
 
 	@Override
-	public void a(int requestCode, List perms){
+	public void onPermissionsGranted(int requestCode, List<String> perms){
 		// Granted results are only logged; nothing is retried here.
 		LogUtils.info("EasyPermissions", "onPermissionsGranted:" + requestCode + ":" + perms.size());
 	}
 
 	@Override
-	public void b(int requestCode, List perms){
+	public void onPermissionsDenied(int requestCode, List<String> perms){
 		LogUtils.info("EasyPermissions", "onPermissionsDenied:" + requestCode + ":" + perms.size());
 		// Denied results are logged and then handed on with the SETTING and CANCEL labels.
-		c.a.a.b_2.a(getActivity(),getString(R.string.permission_write),R.string.SETTING,R.string.CANCEL,null,perms);
+		EasyPermissions.checkDeniedPermissionsNeverAskAgain(getActivity(),getString(R.string.permission_write),R.string.SETTING,R.string.CANCEL,null,perms);
     }
 
     private void openSelectedImage()
@@ -408,7 +410,7 @@ public class ImageSelection extends ImageHostActivity implements c.a.a.f
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.a.a.b_2.a(requestCode, permissions, grantResults,getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,getActivity());
 
     }
     //=============================================================================================

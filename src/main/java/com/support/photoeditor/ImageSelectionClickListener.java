@@ -7,6 +7,8 @@ import android.view.View;
 import com.fashion.boys.photo.editor.beard.mustache.R;
 import com.support.photoeditor.utils.AppUtils;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 
 /**
  * Handles clicks on the ImageSelection screen by comparing the view with its fields. Views that
@@ -25,13 +27,13 @@ class ImageSelectionClickListener implements View.OnClickListener {
             // Camera and gallery both require WRITE_EXTERNAL_STORAGE. Without it the action is not
             // started here, and the permission is requested instead.
             if (v == selection.cameraLayout) {
-                if (c.a.a.b_2.a(selection.getActivity(),  Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (EasyPermissions.hasPermissions(selection.getActivity(),  Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     selection.openCamera();
                 } else {
                    selection.requestStoragePermission();
                 }
             } else if (v == selection.galleryLayout) {
-                if (c.a.a.b_2.a(selection.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (EasyPermissions.hasPermissions(selection.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     selection.pickFromGallery();
                 } else {
                     selection.requestStoragePermission();

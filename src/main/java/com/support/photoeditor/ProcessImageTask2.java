@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.support.photoeditor.utils.LogUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 
 /**
  * Applies a lookup filter to the edited bitmap in the background, with the progress dialog shown
@@ -26,14 +27,14 @@ class ProcessImageTask2 extends AsyncTask<Integer, String, Bitmap> {
         LogUtils.log("ProcessImageTask", "doInBackground");
         Bitmap result = null;
         try {
-            jp.co.cyberagent.android.gpuimage.f gPUImageFilter = new jp.co.cyberagent.android.gpuimage.f();
+            GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
             // Filter numbers start at 1, the lookup drawables at lookup0
-            gPUImageFilter.a(BitmapFactory.decodeResource(activity.getActivity().getResources(), activity.getResources().getIdentifier("lookup" + (params[0] - 1), "drawable", activity.getPackageName())));
+            lookupFilter.setBitmap(BitmapFactory.decodeResource(activity.getActivity().getResources(), activity.getResources().getIdentifier("lookup" + (params[0] - 1), "drawable", activity.getPackageName())));
             GPUImage gpuImage = new GPUImage(activity.getActivity());
-            gpuImage.a(activity.loadEditedBitmap());
-            gpuImage.a(gPUImageFilter);
-            gpuImage.a();
-            result = gpuImage.b();
+            gpuImage.setImage(activity.loadEditedBitmap());
+            gpuImage.setFilter(lookupFilter);
+            gpuImage.requestRender();
+            result = gpuImage.getBitmapWithFilterApplied();
             return result;
         } catch (Exception e) {
             e.printStackTrace();

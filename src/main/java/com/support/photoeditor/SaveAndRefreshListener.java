@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.support.photoeditor.utils.AppUtils;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Saves the image at activity.savedPath and refreshes it after closing the dialog.
  */
@@ -22,7 +24,7 @@ class SaveAndRefreshListener implements View.OnClickListener {
         try {
             // The ad shows only when permission is held and the save returns without throwing.
             // Otherwise it is skipped.
-            if (c.a.a.b_2.a(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (EasyPermissions.hasPermissions(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 AppUtils.saveAndRefreshImage(activity.getActivity(), activity.savedPath);
                 activity.showInterstitialAd();
             }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.support.photoeditor.utils.AppUtils;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Shares the image at activity.savedPath after closing the dialog.
  */
@@ -22,7 +24,7 @@ class ShareImageListener implements View.OnClickListener {
         try {
             // Without storage permission nothing happens and no request is made. Exceptions are
             // only logged, and the dialog stays closed.
-            if (c.a.a.b_2.a(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (EasyPermissions.hasPermissions(activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 AppUtils.shareImage(activity.getActivity(), activity.savedPath);
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Shows the banner container from a() and leaves it unchanged in every other callback.
+ * Shows the banner container from onAdLoaded and leaves it unchanged in every other callback.
  */
 class StickerBannerAdListener extends com.google.android.gms.ads.AdListener {
     final StickerListActivity stickerActivity;
@@ -23,21 +23,21 @@ class StickerBannerAdListener extends com.google.android.gms.ads.AdListener {
      * hidden until it runs.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         adLayout.setVisibility(View.VISIBLE);
 
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
     @Override
-    public void b() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
     }
 

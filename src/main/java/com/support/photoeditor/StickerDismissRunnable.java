@@ -8,11 +8,11 @@ class StickerDismissRunnable implements Runnable {
         }
 
         /**
-         * The loading dialog is dismissed before interstitialAd.c() runs.
+         * The loading dialog is dismissed before interstitialAd.show() runs.
          */
         @Override
         public void run() {
             stickerActivity.progressDialog.dismiss();
-            stickerActivity.interstitialAd.c();
+            stickerActivity.interstitialAd.show();
         }
     }

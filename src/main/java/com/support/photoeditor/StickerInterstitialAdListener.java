@@ -14,8 +14,8 @@ class StickerInterstitialAdListener extends com.google.android.gms.ads.AdListene
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         LogUtils.log("StickerActivity","onAdLoaded");
 
     }
@@ -24,8 +24,8 @@ class StickerInterstitialAdListener extends com.google.android.gms.ads.AdListene
      * The dismiss is inside a try, so a failure here is only logged.
      */
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         LogUtils.log("StickerActivity","onAdFailedToLoad=");
         try {
             stickerActivity.progressDialog.dismiss();
@@ -34,8 +34,8 @@ class StickerInterstitialAdListener extends com.google.android.gms.ads.AdListene
         }
     }
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
         LogUtils.log("StickerActivity","onAdOpened");
         try {
             stickerActivity.progressDialog.dismiss();
@@ -48,16 +48,16 @@ class StickerInterstitialAdListener extends com.google.android.gms.ads.AdListene
      * Logged as onAdClosed. It asks the activity to load the next interstitial.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         LogUtils.log("StickerActivity","onAdClosed");
         stickerActivity.loadInterstitialAd();
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
         LogUtils.log("StickerActivity", "onAdLeftApplication");
-        super.d();
+        super.onAdLeftApplication();
 
     }
 

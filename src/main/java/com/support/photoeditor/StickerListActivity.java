@@ -14,6 +14,9 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.fashion.boys.photo.editor.beard.mustache.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.support.loader.StickerLoader;
 import com.support.photoeditor.adapter.StickerGridAdapter;
 import com.support.photoeditor.adapter.StickerItem;
@@ -43,9 +46,9 @@ public class StickerListActivity extends BaseActivity
 
     private ArrayList stickers = new ArrayList<>();
     private ArrayList imagePaths = new ArrayList<>();
-    private com.google.android.gms.ads.h adView;
+    private AdView adView;
 
-    com.google.android.gms.ads.k interstitialAd;
+    InterstitialAd interstitialAd;
 
     public View.OnClickListener categoryClickListener = new StickerCategoryClickListener(this);
 
@@ -161,11 +164,11 @@ public class StickerListActivity extends BaseActivity
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
 
-            adView = new com.google.android.gms.ads.h(this);
+            adView = new AdView(this);
 			adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-			adView.setAdSize(com.google.android.gms.ads.g.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 
-			adView.a(AdManager.bannerRequest);
+			adView.loadAd(AdManager.bannerRequest);
             layout.addView(adView);
             // Offline, the ad is still requested and added; only its container is hidden.
             if (!AppUtils.isNetworkAvailable((Context) getActivity()))
@@ -180,9 +183,9 @@ public class StickerListActivity extends BaseActivity
                 // Created once per activity instance and reused on later calls.
                 if (interstitialAd == null)
 		        {
-                    interstitialAd = new com.google.android.gms.ads.k(getActivity());
+                    interstitialAd = new InterstitialAd(getActivity());
 
-                    interstitialAd.a(getActivity().getResources().getString(R.string.int_ad_unit_id));
+                    interstitialAd.setAdUnitId(getActivity().getResources().getString(R.string.int_ad_unit_id));
                 }
 		    } catch (Resources.NotFoundException e1)
 		    {
@@ -193,7 +196,7 @@ public class StickerListActivity extends BaseActivity
                 ex.printStackTrace();
             }
 
-			interstitialAd.a(new StickerInterstitialAdListener(this));
+			interstitialAd.setAdListener(new StickerInterstitialAdListener(this));
             loadInterstitialAd();
         }
         catch(Resources.NotFoundException ex)
@@ -206,7 +209,7 @@ public class StickerListActivity extends BaseActivity
     {
         try
         {
-        	if (interstitialAd != null && interstitialAd.a())
+        	if (interstitialAd != null && interstitialAd.isLoaded())
             {
 
 				AdCounter.count++;
@@ -247,9 +250,9 @@ public class StickerListActivity extends BaseActivity
         try
         {
             AdManager.initInterstitialRequest(getActivity());
-            if (!interstitialAd.b() && !interstitialAd.a())
+            if (!interstitialAd.isLoading() && !interstitialAd.isLoaded())
             {
-                interstitialAd.a(AdManager.interstitialRequest);
+                interstitialAd.loadAd(AdManager.interstitialRequest);
             }
         }
         catch (Exception e)
@@ -298,7 +301,7 @@ public class StickerListActivity extends BaseActivity
         {
             if (adView != null)
             {
-                adView.c();
+                adView.destroy();
             }
         }
         catch (Exception e)
@@ -315,7 +318,7 @@ public class StickerListActivity extends BaseActivity
         {
             if (adView != null)
             {
-                adView.b();
+                adView.pause();
             }
         }
         catch (Exception e)
@@ -342,7 +345,7 @@ public class StickerListActivity extends BaseActivity
         {
             if (adView != null)
             {
-                adView.a();
+                adView.resume();
             }
         }
         catch (Exception e)

@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fashion.boys.photo.editor.beard.mustache.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.support.colorpicker.ColorPickerDialog;
 import com.support.material.CheckBox;
 import com.support.material.RadioButton;
@@ -74,8 +77,8 @@ public class TextActivity extends BaseActivity {
     int textSize =18;
     String fontPath = "";
     private Slider alphaSlider;
-    private com.google.android.gms.ads.h bannerAd;
-    com.google.android.gms.ads.k interstitialAd;
+    private AdView bannerAd;
+    InterstitialAd interstitialAd;
 
 
     public View.OnClickListener clickListener = new TextToolbarClickListener(this);
@@ -312,11 +315,11 @@ public class TextActivity extends BaseActivity {
             LinearLayout layout=findViewById(R.id.layout);
 
 
-            bannerAd = new com.google.android.gms.ads.h(this);
+            bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            bannerAd.setAdSize(com.google.android.gms.ads.g.g);
+            bannerAd.setAdSize(AdSize.SMART_BANNER);
 
-            bannerAd.a(AdManager.bannerRequest);
+            bannerAd.loadAd(AdManager.bannerRequest);
             layout.addView(bannerAd);
             if(!AppUtils.isNetworkAvailable(getActivity()))
             {
@@ -327,8 +330,8 @@ public class TextActivity extends BaseActivity {
             try {
                 // Created only once. Later calls reuse the same instance.
                 if (interstitialAd == null) {
-                    interstitialAd = new com.google.android.gms.ads.k(getActivity());
-                    interstitialAd.a(getActivity().getResources().getString(R.string.int_ad_unit_id));
+                    interstitialAd = new InterstitialAd(getActivity());
+                    interstitialAd.setAdUnitId(getActivity().getResources().getString(R.string.int_ad_unit_id));
                 }
 
             } catch (Resources.NotFoundException e) {
@@ -338,7 +341,7 @@ public class TextActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            interstitialAd.a(new TextAdListener(this));
+            interstitialAd.setAdListener(new TextAdListener(this));
             loadInterstitialAd();
 
         } catch (Resources.NotFoundException e) {
@@ -354,7 +357,7 @@ public class TextActivity extends BaseActivity {
    final void showInterstitialAd()
     {
         try {
-            if (interstitialAd!=null&&interstitialAd.a()) {
+            if (interstitialAd!=null&&interstitialAd.isLoaded()) {
                 AdCounter.count++;
                 if(AdCounter.count%5==0|| AdCounter.count %5==5) {
                     loadingDialog.show();
@@ -380,7 +383,7 @@ public class TextActivity extends BaseActivity {
     }
 
    /**
-    * A request is issued only when both interstitialAd.b() and interstitialAd.a() return false.
+    * A request is issued only when both interstitialAd.isLoading() and interstitialAd.isLoaded() return false.
     * Exceptions, including one from a null interstitialAd, are logged and swallowed.
     */
    final void loadInterstitialAd()
@@ -388,10 +391,10 @@ public class TextActivity extends BaseActivity {
         try {
 
             AdManager.initInterstitialRequest(getActivity());
-            if(!interstitialAd.b())
+            if(!interstitialAd.isLoading())
             {
-                if(!interstitialAd.a()) {
-                    interstitialAd.a(AdManager.interstitialRequest);
+                if(!interstitialAd.isLoaded()) {
+                    interstitialAd.loadAd(AdManager.interstitialRequest);
                 }
             }
         } catch (Exception e) {
@@ -416,7 +419,7 @@ public class TextActivity extends BaseActivity {
         try {
             if(bannerAd !=null)
             {
-                bannerAd.c();
+                bannerAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -430,7 +433,7 @@ public class TextActivity extends BaseActivity {
         try {
             if(bannerAd!=null)
             {
-                bannerAd.b();
+                bannerAd.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -452,7 +455,7 @@ public class TextActivity extends BaseActivity {
         try {
             if(bannerAd!=null)
             {
-                bannerAd.a();
+                bannerAd.resume();
             }
 
         } catch (Exception e) {

@@ -16,20 +16,4 @@ public class AdListener {
 
     public void onAdLeftApplication() {
     }
-
-    // Short names used by some listeners: loaded, failed, opened, closed, left application.
-    public void a() {
-    }
-
-    public void a(int errorCode) {
-    }
-
-    public void b() {
-    }
-
-    public void c() {
-    }
-
-    public void d() {
-    }
 }

@@ -2,7 +2,8 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize g = new AdSize(320, 50);
+    // Full screen width (-1), height chosen by the network (-2).
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     final int width, height;
 

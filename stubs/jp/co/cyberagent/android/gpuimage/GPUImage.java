@@ -6,30 +6,31 @@ import android.graphics.Bitmap;
 
 public class GPUImage {
     private Bitmap image;
-    private f filter;
+    private GPUImageLookupFilter filter;
 
     public GPUImage(Context context) {
     }
 
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
-    public void a(f filter) {
+    public void setFilter(GPUImageLookupFilter filter) {
         this.filter = filter;
     }
 
-    // Replaces the image with a new ARGB_8888 bitmap holding the filtered pixels.
-    public void a() {
+    // There is no surface to draw on; the filter is applied in getBitmapWithFilterApplied.
+    public void requestRender() {
+    }
+
+    // A new ARGB_8888 bitmap holding the image's filtered pixels.
+    public Bitmap getBitmapWithFilterApplied() {
         int w = image.getWidth(), h = image.getHeight();
         int[] pixels = new int[w * h];
         image.getPixels(pixels, 0, w, 0, 0, w, h);
         filter.apply(pixels);
-        image = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        image.setPixels(pixels, 0, w, 0, 0, w, h);
-    }
-
-    public Bitmap b() {
-        return image;
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, w, 0, 0, w, h);
+        return result;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for GPUImage's lookup filter (GPUImageLookupFilter), worked on the CPU.
+// Stand-in for GPUImage's lookup filter, worked on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-public class f {
+public class GPUImageLookupFilter {
     private final int[] table = new int[512 * 512];
 
     // Sets the 512x512 lookup table: 8x8 tiles of 64x64 cells.
-    public void a(Bitmap lookup) {
+    public void setBitmap(Bitmap lookup) {
         lookup.getPixels(table, 0, 512, 0, 0, 512, 512);
     }
 
