@@ -15,7 +15,7 @@ public class DialogHelper {
         dialog.setMessage("Please wait...");
     }
 
-    public void run() {
+    public void show() {
         dialog.show();
     }
 

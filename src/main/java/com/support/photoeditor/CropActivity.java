@@ -167,7 +167,7 @@ public class CropActivity extends BaseActivity {
 
     final CropCallback cropCallback = new CropResultCallback(this);
 
-    final SaveCallback loadCallback = new SaveImageCallback(this);
+    final SaveCallback saveCallback = new SaveImageCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

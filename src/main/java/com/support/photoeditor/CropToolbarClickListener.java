@@ -38,7 +38,7 @@ class CropToolbarClickListener
         try
         {
           // This branch neither sets a result nor finishes the activity.
-          this.activity.cropImageView.startCrop(this.activity.getCroppedUri(), this.activity.cropCallback, this.activity.loadCallback);
+          this.activity.cropImageView.startCrop(this.activity.getCroppedUri(), this.activity.cropCallback, this.activity.saveCallback);
         }
         catch (Exception e)
         {

@@ -74,7 +74,7 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
     private AdView bannerAd;
     InterstitialAd interstitialAd;
     private ArrayList<EffectItem> effectItems = new ArrayList<EffectItem>();
-    ProcessImageTask2 operationListener = null;
+    ApplyFilterTask filterTask = null;
     public View.OnClickListener clickListener = new EditorToolbarListener(this);
     /**
      * At most one sticker is in edit mode at a time; setCurrentEditView keeps this.
@@ -444,7 +444,7 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
             final TextView txt_setwall = (TextView) dialog.findViewById(R.id.txt_setwall);
 
 
-            closeButton.setOnClickListener(new ResetEditListener(this, dialog));
+            closeButton.setOnClickListener(new SaveDialogCloseListener(this, dialog));
 
             txt_share.setOnClickListener(new SaveImageListener(this, dialog));
 

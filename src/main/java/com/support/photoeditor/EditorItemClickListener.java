@@ -18,20 +18,20 @@ class EditorItemClickListener
   {
     try
     {
-      // Item 0 restores the edited bitmap. Any other item runs ProcessImageTask2 with its
+      // Item 0 restores the edited bitmap. Any other item runs ApplyFilterTask with its
       // position.
       if (position != 0)
       {
         this.activity.clearEditSelection();
         // Only one task is kept. The previous one gets onCancelled() and is dropped before a new
         // one starts with this position.
-        if (this.activity.operationListener != null)
+        if (this.activity.filterTask != null)
         {
-          this.activity.operationListener.onCancelled();
-          this.activity.operationListener = null;
+          this.activity.filterTask.onCancelled();
+          this.activity.filterTask = null;
         }
-        this.activity.operationListener = new ProcessImageTask2(this.activity);
-        this.activity.operationListener.execute(new Integer[] { Integer.valueOf(position) });
+        this.activity.filterTask = new ApplyFilterTask(this.activity);
+        this.activity.filterTask.execute(new Integer[] { Integer.valueOf(position) });
       }
       else
       {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.fashion.boys.photo.editor.beard.mustache.R;
 import com.support.banner.BannerAdapter;
 import com.support.banner.BannerItem;
-import com.support.banner.BannerScrollListener;
+import com.support.banner.BannerPageTransformer;
 import com.support.photoeditor.base.ImageHostActivity;
 import com.support.photoeditor.utils.AdManager;
 import com.support.photoeditor.utils.AppUtils;
@@ -40,7 +40,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
 
     private ViewPager viewPager;
     private BannerAdapter bannerAdapter;
-    private BannerScrollListener bannerScrollListener;
+    private BannerPageTransformer bannerPageTransformer;
 
     LinearLayout cameraLayout;
     LinearLayout galleryLayout;
@@ -295,17 +295,15 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
                     if (data != null) {
                         try {
                             if (data.getData() != null) {
-                                // This local imagePath shadows the field, so the field is not set
-                                // here; openSelectedImage sets it later from imageFile's absolute
-                                // path.
-                                String imagePath = "";
+                                // The field imagePath is not set here; openSelectedImage sets it
+                                // later from imageFile's absolute path.
                                 Uri tmp_fileUri = data.getData();
                                 LogUtils.debug(tag, "tmp_fileUri : " + tmp_fileUri.getPath());
-                                imagePath = UriUtils.getPath(getActivity(), tmp_fileUri);
+                                String pickedPath = UriUtils.getPath(getActivity(), tmp_fileUri);
                                 // A null path makes new File throw NullPointerException; the catch
                                 // below turns that into an empty imagePath and a message, and the
                                 // editor is not opened.
-                                File file = new File(imagePath);
+                                File file = new File(pickedPath);
                                 imageFile = file;
                                 LogUtils.debug(tag, "fileUri : " + imageFile.getAbsolutePath());
                                 openSelectedImage();
@@ -381,16 +379,16 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
         bannerAdapter = new BannerAdapter(getActivity(), bannerItems, bannerClickListener);
 
         views.infiniteviewpager.InfinitePagerAdapter wrappedAdapter = new views.infiniteviewpager.InfinitePagerAdapter(bannerAdapter);
-        // The scroll listener gets the inner bannerAdapter, while the pager gets the wrapping
+        // The page transformer gets the inner bannerAdapter, while the pager gets the wrapping
         // adapter.
-        bannerScrollListener = new BannerScrollListener(viewPager, bannerAdapter);
+        bannerPageTransformer = new BannerPageTransformer(viewPager, bannerAdapter);
         viewPager.setAdapter(wrappedAdapter);
-        viewPager.setPageTransformer(false, bannerScrollListener);
+        viewPager.setPageTransformer(false, bannerPageTransformer);
     }
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_selection);
         // initViews must run before loadBanners, which uses viewPager, and after setContentView,
         // which supplies the views.

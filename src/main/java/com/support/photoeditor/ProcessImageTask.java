@@ -57,7 +57,7 @@ class ProcessImageTask extends AsyncTask<Integer, Integer, Boolean>
   {
     super.onPreExecute();
     // Started before the background work. Every completion path dismisses it.
-    this.activity.dialogHelper.run();
+    this.activity.dialogHelper.show();
     LogUtils.log("ProcessImageTask", "onPreExecute");
   }
 }

@@ -29,16 +29,16 @@ class SaveImageTask extends AsyncTask<Integer, String, String> {
 
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.dialogHelper.run();
+        activity.dialogHelper.show();
         LogUtils.log("ProcessImageTask", "onPreExecute");
     }
 
-    protected void onPostExecute(String string) {
-        LogUtils.log("ProcessImageTask", "onPostExecute=" + string);
+    protected void onPostExecute(String path) {
+        LogUtils.log("ProcessImageTask", "onPostExecute=" + path);
         // Only a path that passes isFileAvailable replaces savedPath. Otherwise the old path stays and
         // no toast, dialog or ad appears. The dialog's buttons read savedPath when clicked.
-        if (AppUtils.isFileAvailable(string)) {
-            activity.savedPath = string;
+        if (AppUtils.isFileAvailable(path)) {
+            activity.savedPath = path;
             File file = new File(activity.savedPath);
             AppUtils.scanFile(activity.getActivity(), file);
             AppUtils.showToast((Context) activity.getActivity(), "Image Saved Successfully");
@@ -58,8 +58,8 @@ class SaveImageTask extends AsyncTask<Integer, String, String> {
         activity.dialogHelper.dismiss();
     }
 
-    protected void onCancelled(String string) {
-        super.onCancelled(string);
+    protected void onCancelled(String path) {
+        super.onCancelled(path);
         LogUtils.log("ProcessImageTask", "onCancelled arg");
         activity.dialogHelper.dismiss();
     }

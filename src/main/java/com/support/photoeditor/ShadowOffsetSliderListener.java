@@ -21,7 +21,7 @@ class ShadowOffsetSliderListener
       // One slider value sets both dx and dy, so the shadow always moves diagonally. Radius and
       // color keep their current values.
       this.activity.shadowOffset = newValue;
-      this.activity.mainText.setShadowLayer(this.activity.positionX, this.activity.shadowOffset, this.activity.shadowOffset, this.activity.shadowColor);
+      this.activity.mainText.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, this.activity.shadowColor);
       this.activity.mainText.invalidate();
     }
     catch (Exception e)

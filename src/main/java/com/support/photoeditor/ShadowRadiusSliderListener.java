@@ -18,10 +18,10 @@ class ShadowRadiusSliderListener
   {
     try
     {
-      // The slider value becomes the shadow radius (positionX). The offset and color set by the
+      // The slider value becomes the shadow radius. The offset and color set by the
       // other controls are kept.
-      this.activity.positionX = newValue;
-      this.activity.mainText.setShadowLayer(this.activity.positionX, this.activity.shadowOffset, this.activity.shadowOffset, this.activity.shadowColor);
+      this.activity.shadowRadius = newValue;
+      this.activity.mainText.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, this.activity.shadowColor);
       this.activity.mainText.invalidate();
     }
     catch (Exception e)

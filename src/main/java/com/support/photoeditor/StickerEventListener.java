@@ -35,10 +35,10 @@ class StickerEventListener implements StickerCallback {
     public void onBringToFront(StickerView stickerView) {
         // The sticker must be in editViews. If it is not already last, it moves to the end. Only
         // the list order changes, not the frame's.
-        int indexOf = activity.editViews.indexOf(stickerView);
-        int size = activity.editViews.size() - 1;
-        if (indexOf != size) {
-            StickerView movedView = (StickerView) activity.editViews.remove(indexOf);
+        int index = activity.editViews.indexOf(stickerView);
+        int lastIndex = activity.editViews.size() - 1;
+        if (index != lastIndex) {
+            StickerView movedView = (StickerView) activity.editViews.remove(index);
             activity.editViews.add(activity.editViews.size(), movedView);
         }
     }

@@ -58,7 +58,7 @@ public class TextActivity extends BaseActivity {
     private CheckBox multicolorCheck;
     private HorizontalListView fontList;
     ArrayList fonts = new ArrayList();
-    float positionX = 0.00F;
+    float shadowRadius = 0.00F;
     float shadowOffset = 0.00F;
     float positionY = 0.00F;
     int shadowColor = Color.BLACK;
@@ -218,17 +218,15 @@ public class TextActivity extends BaseActivity {
     private void loadFonts() {
 
         try {
-            // This local list shadows the field of the same name. Only the field reaches the
-            // adapter.
-            ArrayList fonts= new ArrayList();
+            ArrayList fontNames= new ArrayList();
 
-                fonts.addAll(AppUtils.getFonts(getActivity()));
+                fontNames.addAll(AppUtils.getFonts(getActivity()));
 
 
-            for (int i = 0; i < fonts.size(); i++)
+            for (int i = 0; i < fontNames.size(); i++)
             {
 
-                FontItem f = new FontItem(fonts.get(i).toString(), "W");
+                FontItem f = new FontItem(fontNames.get(i).toString(), "W");
                 this.fonts.add(f);
 
             }
@@ -301,7 +299,7 @@ public class TextActivity extends BaseActivity {
   }
   final void showGradientColorPicker()
   {
-      ColorPickerDialog dialog=new ColorPickerDialog(this,gradientColor,new FrameColorListener(this));
+      ColorPickerDialog dialog=new ColorPickerDialog(this,gradientColor,new GradientColorListener(this));
       dialog.show();
   }
 

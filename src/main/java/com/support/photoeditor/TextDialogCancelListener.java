@@ -7,12 +7,12 @@ import lib.ui.dialog.SimpleDialog;
 class TextDialogCancelListener
   implements View.OnClickListener
 {
-  final TextToolbarClickListener outer;
+  final TextToolbarClickListener toolbarListener;
   final SimpleDialog dialog;
 
-  TextDialogCancelListener(TextToolbarClickListener outer, SimpleDialog dialog)
+  TextDialogCancelListener(TextToolbarClickListener toolbarListener, SimpleDialog dialog)
   {
-    this.outer = outer;
+    this.toolbarListener = toolbarListener;
     this.dialog = dialog;
   }
 

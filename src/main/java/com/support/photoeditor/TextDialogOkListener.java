@@ -8,13 +8,13 @@ import lib.ui.dialog.SimpleDialog;
 class TextDialogOkListener
   implements View.OnClickListener
 {
-  final TextToolbarClickListener outer;
+  final TextToolbarClickListener toolbarListener;
   final EditText text;
   final SimpleDialog dialog;
 
-  TextDialogOkListener(TextToolbarClickListener outer, EditText text, SimpleDialog dialog)
+  TextDialogOkListener(TextToolbarClickListener toolbarListener, EditText text, SimpleDialog dialog)
   {
-    this.outer = outer;
+    this.toolbarListener = toolbarListener;
     this.text = text;
     this.dialog = dialog;
   }
@@ -23,7 +23,7 @@ class TextDialogOkListener
   public void onClick(View view)
   {
     // Only OK copies the edited text to mainText, and the dialog closes afterwards.
-    this.outer.activity.mainText.setText(this.text.getText());
+    this.toolbarListener.activity.mainText.setText(this.text.getText());
     this.dialog.dismiss();
   }
 }

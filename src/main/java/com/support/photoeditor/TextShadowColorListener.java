@@ -37,8 +37,8 @@ class TextShadowColorListener
       }
       this.activity.shadowColor = color;
       this.activity.shadowColorFrame.setBackgroundColor(this.activity.shadowColor);
-      // positionX is the shadow radius, and shadowOffset is used as both dx and dy.
-      this.activity.mainText.setShadowLayer(this.activity.positionX, this.activity.shadowOffset, this.activity.shadowOffset, this.activity.shadowColor);
+      // shadowOffset is used as both dx and dy.
+      this.activity.mainText.setShadowLayer(this.activity.shadowRadius, this.activity.shadowOffset, this.activity.shadowOffset, this.activity.shadowColor);
       this.activity.mainText.invalidate();
     }
     catch (Exception e)

@@ -6,11 +6,11 @@ public class ArrayUtils {
     /**
      * A null array gives false. The loop stops at the first match.
      */
-    public static boolean contains(int[] array, int intent){
+    public static boolean contains(int[] array, int value){
         boolean result = false;
         if (array != null){
-            for (int anArray : array) {
-                result = anArray == intent;
+            for (int element : array) {
+                result = element == value;
                 if (result){
                     return true;
                 }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * The banner pager's page transformer: pages shrink and fade as they scroll away from the centre.
  */
-public class BannerScrollListener implements ViewPager.PageTransformer {
+public class BannerPageTransformer implements ViewPager.PageTransformer {
 
-    public BannerScrollListener(ViewPager viewPager, BannerAdapter adapter) {
+    public BannerPageTransformer(ViewPager viewPager, BannerAdapter adapter) {
     }
 
     @Override

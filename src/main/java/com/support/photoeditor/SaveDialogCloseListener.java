@@ -6,13 +6,13 @@ import android.view.View;
 import com.support.photoeditor.utils.AdCounter;
 
 /**
- * Confirms a reset from its dialog.
+ * Closes the save dialog, then shows the interstitial.
  */
-class ResetEditListener implements View.OnClickListener {
+class SaveDialogCloseListener implements View.OnClickListener {
     final EditorActivity activity;
     final Dialog dialog;
 
-    ResetEditListener(EditorActivity activity, Dialog dialog) {
+    SaveDialogCloseListener(EditorActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

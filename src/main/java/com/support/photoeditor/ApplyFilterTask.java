@@ -13,10 +13,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
  * Applies a lookup filter to the edited bitmap in the background, with the progress dialog shown
  * from onPreExecute until onPostExecute or cancel.
  */
-class ProcessImageTask2 extends AsyncTask<Integer, String, Bitmap> {
+class ApplyFilterTask extends AsyncTask<Integer, String, Bitmap> {
     final EditorActivity activity;
 
-    ProcessImageTask2(EditorActivity editorActivity) {
+    ApplyFilterTask(EditorActivity editorActivity) {
         this.activity = editorActivity;
     }
 
@@ -46,7 +46,7 @@ class ProcessImageTask2 extends AsyncTask<Integer, String, Bitmap> {
 
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.dialogHelper.run();
+        activity.dialogHelper.show();
         LogUtils.log("ProcessImageTask", "onPreExecute");
     }
 

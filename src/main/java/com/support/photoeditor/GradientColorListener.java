@@ -2,12 +2,12 @@ package com.support.photoeditor;
 
 import com.support.colorpicker.OnColorSelectedListener;
 
-class FrameColorListener
+class GradientColorListener
   implements OnColorSelectedListener
 {
   final TextActivity activity;
 
-  FrameColorListener(TextActivity activity)
+  GradientColorListener(TextActivity activity)
   {
     this.activity = activity;
   }
