@@ -25,7 +25,6 @@ class ApplyFilterTask extends AsyncTask<Integer, String, Bitmap> {
      */
     protected Bitmap doInBackground(Integer... params) {
         LogUtils.log("ProcessImageTask", "doInBackground");
-        Bitmap result = null;
         try {
             GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
             // Filter numbers start at 1, the lookup drawables at lookup0
@@ -34,8 +33,7 @@ class ApplyFilterTask extends AsyncTask<Integer, String, Bitmap> {
             gpuImage.setImage(activity.loadEditedBitmap());
             gpuImage.setFilter(lookupFilter);
             gpuImage.requestRender();
-            result = gpuImage.getBitmapWithFilterApplied();
-            return result;
+            return gpuImage.getBitmapWithFilterApplied();
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to the unfiltered image

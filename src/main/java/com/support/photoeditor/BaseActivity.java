@@ -26,7 +26,7 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before any setContentView.
         requestWindowFeature(1);
-        AppUtils.setupActivity((Activity) getActivity());
+        AppUtils.setupActivity(getActivity());
         dialogHelper=new DialogHelper(getActivity());
     }
 

@@ -1,7 +1,6 @@
 package com.support.photoeditor;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -92,7 +91,7 @@ public class CropActivity extends BaseActivity {
             layout.addView(adView);
 
             // When offline the banner still requests an ad, but its container is hidden.
-            if (!AppUtils.isNetworkAvailable((Context) getActivity()))
+            if (!AppUtils.isNetworkAvailable(getActivity()))
                 layout.setVisibility(View.GONE);
             adView.setAdListener(new CropBannerAdListener(CropActivity.this,layout));
 
@@ -192,7 +191,7 @@ public class CropActivity extends BaseActivity {
                         if (bitmap != null) {
                             this.cropImageView.setImageBitmap(bitmap);
                         } else {
-                            AppUtils.showToast((Context) getActivity(), "Image not found");
+                            AppUtils.showToast(getActivity(), "Image not found");
                         }
                     }
                 }

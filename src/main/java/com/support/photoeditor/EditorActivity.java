@@ -3,7 +3,6 @@ package com.support.photoeditor;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -206,14 +205,12 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
 
                 if (bmp != null) {
 
-                    Bitmap rotatedbmp = AppUtils.rotateBitmap(bmp, imagePath.replace("file://", ""));
-
-                    return rotatedbmp;
+                    return AppUtils.rotateBitmap(bmp, imagePath.replace("file://", ""));
 
                 }
 
 
-                AppUtils.showMessage((Context) getActivity(), "Image not found");
+                AppUtils.showMessage(getActivity(), "Image not found");
 
             }
 
@@ -278,7 +275,7 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
 
             loadPhotoView();
         } else {
-            AppUtils.showMessage((Context) getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+            AppUtils.showMessage(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
         }
 
 
@@ -364,7 +361,7 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
             }
             Bitmap bmp = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
             if (bmp == null) {
-                AppUtils.showMessage((Context) getActivity(), "Image not found");
+                AppUtils.showMessage(getActivity(), "Image not found");
                 return;
             }
 
@@ -593,7 +590,7 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
     public void handleCapturedImage(Intent data) {
 
 
-        String capturedimagePath = ((ImageHostActivity) getActivity()).getCapturedImagePath();
+        String capturedimagePath = getCapturedImagePath();
 
         if (capturedimagePath != null) {
 
@@ -608,8 +605,6 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
 
     public void capturePhoto() {
 
-        getActivity();
-
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         ImageHostActivity actCtx = (ImageHostActivity) getActivity();
@@ -622,7 +617,7 @@ public class EditorActivity extends ImageHostActivity implements EasyPermissions
             try {
                 photoFile = AppUtils.createImageFile(getActivity());
             } catch (Exception e) {
-                AppUtils.showMessage((Context) actCtx, getString(R.string.camera_pic_saving_error));
+                AppUtils.showMessage(actCtx, getString(R.string.camera_pic_saving_error));
             }
 
             // If the image file could not be created a message is shown and the camera is not

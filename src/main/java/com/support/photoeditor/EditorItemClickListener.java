@@ -31,7 +31,7 @@ class EditorItemClickListener
           this.activity.filterTask = null;
         }
         this.activity.filterTask = new ApplyFilterTask(this.activity);
-        this.activity.filterTask.execute(new Integer[] { Integer.valueOf(position) });
+        this.activity.filterTask.execute(position);
       }
       else
       {

@@ -2,7 +2,6 @@ package com.support.photoeditor;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -147,7 +146,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
         }
         else
         {
-            AppUtils.showMessage((Context) getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+            AppUtils.showMessage(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
         }
     }
 
@@ -157,7 +156,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
     public void loadCapturedImage(Intent data)
     {
 
-    	String filePath = ((ImageHostActivity) getActivity()).getCapturedImagePath();
+    	String filePath = getCapturedImagePath();
         if (filePath != null)
         {
             imageFile = new File(filePath);
@@ -182,7 +181,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
     {
         if (!getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA))
         {
-            AppUtils.showMessage((Context) getActivity(), getString(R.string.camera_not_found));
+            AppUtils.showMessage(getActivity(), getString(R.string.camera_not_found));
             return;
         }
 
@@ -200,7 +199,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
             }
             catch (Exception ex)
             {
-                AppUtils.showMessage((Context) host, getString(R.string.camera_pic_saving_error));
+                AppUtils.showMessage(host, getString(R.string.camera_pic_saving_error));
             }
 
             // photoFile stays null when createImageFile throws; then only the error message is
@@ -313,7 +312,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
                         } catch (Exception e) {
                             e.printStackTrace();
                             imagePath = "";
-                            AppUtils.showMessage((Context) getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+                            AppUtils.showMessage(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
                         }
                     }
                 }
@@ -337,13 +336,13 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
             Intent intent = new Intent(getActivity(), EditorActivity.class);
             Bundle bundle = new Bundle();
             // EditorActivity receives the path under the key "Imagepath", with this exact case.
-            bundle.putString("Imagepath", imagePath.toString());
+            bundle.putString("Imagepath", imagePath);
             intent.putExtras(bundle);
             startActivity(intent);
         }
         else
         {
-            AppUtils.showMessage((Context) getActivity(), "Select the image from camera or gallery");
+            AppUtils.showMessage(getActivity(), "Select the image from camera or gallery");
         }
     }
 
@@ -352,7 +351,7 @@ public class ImageSelection extends ImageHostActivity implements EasyPermissions
     {
         // super.onBackPressed is never called, so Back does not finish the activity here; leaving
         // is up to rateDialog.
-        rateDialog.show(getActivity(), "Rate", "Would you like to give rate this app before exit?", Boolean.valueOf(true));
+        rateDialog.show(getActivity(), "Rate", "Would you like to give rate this app before exit?", true);
     }
     private void loadBanners()
     {

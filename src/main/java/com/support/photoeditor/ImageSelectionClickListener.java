@@ -1,7 +1,6 @@
 package com.support.photoeditor;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 
 import com.fashion.boys.photo.editor.beard.mustache.R;
@@ -43,10 +42,10 @@ class ImageSelectionClickListener implements View.OnClickListener {
                 AppUtils.showMoreApps(selection.getActivity());
             } else if (v == selection.rateLayout) {
                 selection.trackScreen("Mustache&beard Editor:Rate");
-                AppUtils.openAppInStore((Activity) selection.getActivity(), selection.getPackageName());
+                AppUtils.openAppInStore(selection.getActivity(), selection.getPackageName());
             } else if (v == selection.shareLayout) {
                 selection.trackScreen("Mustache&beard Editor:Share");
-                AppUtils.shareApp((Activity) selection.getActivity(), selection.getPackageName());
+                AppUtils.shareApp(selection.getActivity(), selection.getPackageName());
             } else if (v==selection.disclaimerText) {
                 selection.rateDialog.showMessage(selection.getActivity(), selection.getString(R.string.Disclaimer), selection.getString(R.string.Disclaimer_msg));
             }

@@ -1,6 +1,5 @@
 package com.support.photoeditor;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.support.photoeditor.utils.AppUtils;
@@ -41,7 +40,7 @@ class SaveImageTask extends AsyncTask<Integer, String, String> {
             activity.savedPath = path;
             File file = new File(activity.savedPath);
             AppUtils.scanFile(activity.getActivity(), file);
-            AppUtils.showToast((Context) activity.getActivity(), "Image Saved Successfully");
+            AppUtils.showToast(activity.getActivity(), "Image Saved Successfully");
             activity.showSaveDialog();
             activity.showInterstitialAd();
         }

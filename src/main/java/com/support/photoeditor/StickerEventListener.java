@@ -38,7 +38,7 @@ class StickerEventListener implements StickerCallback {
         int index = activity.editViews.indexOf(stickerView);
         int lastIndex = activity.editViews.size() - 1;
         if (index != lastIndex) {
-            StickerView movedView = (StickerView) activity.editViews.remove(index);
+            StickerView movedView = activity.editViews.remove(index);
             activity.editViews.add(activity.editViews.size(), movedView);
         }
     }

@@ -2,7 +2,6 @@ package com.support.photoeditor;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -58,7 +57,7 @@ public class StickerListActivity extends BaseActivity
         this.stickers.clear();
         imagePaths.clear();
 
-        imagePaths.addAll(AppUtils.listCategoryImages((Context) getActivity(), category));
+        imagePaths.addAll(AppUtils.listCategoryImages(getActivity(), category));
         for (int i = 0; i < imagePaths.size(); i++)
         {
             // The sticker id is its index as a string.
@@ -102,13 +101,9 @@ public class StickerListActivity extends BaseActivity
 
             LogUtils.debug("filename", "==>" + file.getAbsolutePath());
 
-            boolean b;
-
-            b = AppUtils.isFileAvailable(file.getAbsolutePath());
-
             // RESULT_OK with the "image" path is set only when the file is found and the bitmap is
             // non-null.
-            if (b == true && bm != null)
+            if (AppUtils.isFileAvailable(file.getAbsolutePath()) && bm != null)
             {
                 Intent result = new Intent();
                 result.putExtra("image", file.getAbsolutePath());
@@ -171,7 +166,7 @@ public class StickerListActivity extends BaseActivity
 			adView.loadAd(AdManager.bannerRequest);
             layout.addView(adView);
             // Offline, the ad is still requested and added; only its container is hidden.
-            if (!AppUtils.isNetworkAvailable((Context) getActivity()))
+            if (!AppUtils.isNetworkAvailable(getActivity()))
             {
                 layout.setVisibility(View.GONE);
             }

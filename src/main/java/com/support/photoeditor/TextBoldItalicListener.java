@@ -28,8 +28,7 @@ class TextBoldItalicListener implements View.OnClickListener {
 
             if(AppUtils.isNotEmpty(textActivity.fontPath)) {
 
-                Typeface Font = FontLoader.getTypeface(textActivity.getActivity(), textActivity.fontPath);
-                textActivity.mainText.setTypeface(Font, Typeface.BOLD_ITALIC);
+                textActivity.mainText.setTypeface(FontLoader.getTypeface(textActivity.getActivity(), textActivity.fontPath), Typeface.BOLD_ITALIC);
             }else
             {
                 textActivity.mainText.setTypeface(null, Typeface.BOLD_ITALIC);

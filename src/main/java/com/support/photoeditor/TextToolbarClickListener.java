@@ -44,7 +44,7 @@ class TextToolbarClickListener
       try
       {
         // Saving runs in ProcessImageTask, which finishes the activity when the save is done.
-        new ProcessImageTask(this.activity).execute(new Integer[0]);
+        new ProcessImageTask(this.activity).execute();
       }
       catch (Exception e)
       {

@@ -7,16 +7,14 @@ public class ArrayUtils {
      * A null array gives false. The loop stops at the first match.
      */
     public static boolean contains(int[] array, int value){
-        boolean result = false;
         if (array != null){
             for (int element : array) {
-                result = element == value;
-                if (result){
+                if (element == value){
                     return true;
                 }
             }
         }
-        return result;
+        return false;
     }
 
     private static final AtomicInteger nextId = new AtomicInteger(1);

@@ -58,8 +58,7 @@ public final class RippleHelper implements View.OnClickListener, Runnable {
     public boolean dispatchTouch(MotionEvent event) {
         Drawable background = view.getBackground();
         if (background instanceof RippleDrawable){
-            boolean res = ((RippleDrawable) background).onTouch(view, event);
-            return res;
+            return ((RippleDrawable) background).onTouch(view, event);
         }
         return false;
     }
