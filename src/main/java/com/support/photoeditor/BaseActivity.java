@@ -3,6 +3,7 @@ package com.support.photoeditor;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Window;
 
 import com.support.photoeditor.utils.AppUtils;
 
@@ -24,8 +25,8 @@ public class BaseActivity extends FragmentActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before any setContentView.
-        requestWindowFeature(1);
+        // It must be requested before any setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         AppUtils.setupActivity(getActivity());
         dialogHelper=new DialogHelper(getActivity());
     }

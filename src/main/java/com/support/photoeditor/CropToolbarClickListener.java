@@ -1,5 +1,6 @@
 package com.support.photoeditor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,8 @@ class CropToolbarClickListener
       case R.id.img_cancel:
         {
           Intent intent = new Intent();
-          // Result code 0 is RESULT_CANCELED, so no cropped image is returned.
-          this.activity.setResult(0, intent);
+          // No cropped image is returned.
+          this.activity.setResult(Activity.RESULT_CANCELED, intent);
           this.activity.finish();
           break;
         }

@@ -18,12 +18,10 @@ class EditorTouchListener
   {
     // The edit selection is cleared on both press and release.
     switch (event.getActionMasked()) {
-    // ACTION_DOWN
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.activity.clearEditSelection();
       break;
-    // ACTION_UP
-    case 1:
+    case MotionEvent.ACTION_UP:
       this.activity.clearEditSelection();
       break;
     default:

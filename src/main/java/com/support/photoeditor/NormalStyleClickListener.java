@@ -1,5 +1,6 @@
 package com.support.photoeditor;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.support.photoeditor.utils.AppUtils;
@@ -26,11 +27,11 @@ class NormalStyleClickListener
       this.activity.italicRadio.setChecked(false);
       this.activity.boldItalicRadio.setChecked(false);
       if (AppUtils.isNotEmpty(this.activity.fontPath)) {
-        // Style 0 is Typeface.NORMAL. It applies to the chosen font or, when no font is set, to
-        // the default typeface (null).
-        this.activity.mainText.setTypeface(FontLoader.getTypeface(this.activity.getActivity(), this.activity.fontPath), 0);
+        // The style applies to the chosen font or, when no font is set, to the default typeface
+        // (null).
+        this.activity.mainText.setTypeface(FontLoader.getTypeface(this.activity.getActivity(), this.activity.fontPath), Typeface.NORMAL);
       } else {
-        this.activity.mainText.setTypeface(null, 0);
+        this.activity.mainText.setTypeface(null, Typeface.NORMAL);
       }
       this.activity.mainText.invalidate();
       // An interstitial is attempted after every style change.

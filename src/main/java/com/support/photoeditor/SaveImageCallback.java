@@ -1,5 +1,6 @@
 package com.support.photoeditor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -37,13 +38,12 @@ class SaveImageCallback
     if (file != null) {
       try
       {
-        // Result -1 is RESULT_OK. If the file does not exist, no result is set and the activity
-        // stays open.
+        // If the file does not exist, no result is set and the activity stays open.
         if (file.exists())
         {
           Intent intent = new Intent();
           intent.putExtra("imageUri", file.getAbsolutePath());
-          this.activity.setResult(-1, intent);
+          this.activity.setResult(Activity.RESULT_OK, intent);
           LogUtils.log("SaveCallback", "onSucces=" + uri.getPath());
           this.activity.finish();
         }

@@ -1,5 +1,6 @@
 package com.support.photoeditor;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -28,8 +29,8 @@ class TextBannerAdListener extends AdListener
   @Override
   public void onAdLoaded()
   {
-    // This listener never hides the banner. It becomes visible (0) only once an ad has loaded.
-    this.layout.setVisibility(0);
+    // This listener never hides the banner. It becomes visible only once an ad has loaded.
+    this.layout.setVisibility(View.VISIBLE);
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.support.photoeditor;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,8 +33,8 @@ class TextToolbarClickListener
       try
       {
         Intent intent = new Intent();
-        // Result code 0 is RESULT_CANCELED, so the caller receives no edited image.
-        this.activity.setResult(0, intent);
+        // The caller receives no edited image.
+        this.activity.setResult(Activity.RESULT_CANCELED, intent);
         this.activity.finish();
       }
       catch (Exception e)
@@ -55,8 +57,7 @@ class TextToolbarClickListener
       try
       {
         EditText editText = new EditText(this.activity.getActivity());
-        // InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        editText.setInputType(524288);
+        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // The field starts with the current text. When that is empty, it starts with the
         // publish_comment string instead of a blank.
         if (AppUtils.isNotEmpty(this.activity.mainText.getText().toString())) {
@@ -80,12 +81,12 @@ class TextToolbarClickListener
     case R.id.lin_textsize:
       try
       {
-        // Visibility 0 is VISIBLE and 8 is GONE. Exactly one option frame is shown, and its tab is
-        // the only one selected. All four cases must keep frames and tabs in step.
-        this.activity.sizeFrame.setVisibility(0);
-        this.activity.effectFrame.setVisibility(8);
-        this.activity.textColorFrame.setVisibility(8);
-        this.activity.textStyleFrame.setVisibility(8);
+        // Exactly one option frame is shown, and its tab is the only one selected.
+        // All four cases must keep frames and tabs in step.
+        this.activity.sizeFrame.setVisibility(View.VISIBLE);
+        this.activity.effectFrame.setVisibility(View.GONE);
+        this.activity.textColorFrame.setVisibility(View.GONE);
+        this.activity.textStyleFrame.setVisibility(View.GONE);
         this.activity.textSizeLayout.setSelected(true);
         this.activity.textStyleLayout.setSelected(false);
         this.activity.textEffectLayout.setSelected(false);
@@ -101,10 +102,10 @@ class TextToolbarClickListener
     case R.id.lin_textcolor:
       try
       {
-        this.activity.sizeFrame.setVisibility(8);
-        this.activity.effectFrame.setVisibility(8);
-        this.activity.textColorFrame.setVisibility(0);
-        this.activity.textStyleFrame.setVisibility(8);
+        this.activity.sizeFrame.setVisibility(View.GONE);
+        this.activity.effectFrame.setVisibility(View.GONE);
+        this.activity.textColorFrame.setVisibility(View.VISIBLE);
+        this.activity.textStyleFrame.setVisibility(View.GONE);
         this.activity.textSizeLayout.setSelected(false);
         this.activity.textStyleLayout.setSelected(false);
         this.activity.textEffectLayout.setSelected(false);
@@ -119,10 +120,10 @@ class TextToolbarClickListener
     case R.id.lin_textEffect:
       try
       {
-        this.activity.sizeFrame.setVisibility(8);
-        this.activity.effectFrame.setVisibility(0);
-        this.activity.textColorFrame.setVisibility(8);
-        this.activity.textStyleFrame.setVisibility(8);
+        this.activity.sizeFrame.setVisibility(View.GONE);
+        this.activity.effectFrame.setVisibility(View.VISIBLE);
+        this.activity.textColorFrame.setVisibility(View.GONE);
+        this.activity.textStyleFrame.setVisibility(View.GONE);
         this.activity.textSizeLayout.setSelected(false);
         this.activity.textStyleLayout.setSelected(false);
         this.activity.textEffectLayout.setSelected(true);
@@ -137,10 +138,10 @@ class TextToolbarClickListener
     case R.id.lin_textStyle:
       try
       {
-        this.activity.sizeFrame.setVisibility(8);
-        this.activity.effectFrame.setVisibility(8);
-        this.activity.textColorFrame.setVisibility(8);
-        this.activity.textStyleFrame.setVisibility(0);
+        this.activity.sizeFrame.setVisibility(View.GONE);
+        this.activity.effectFrame.setVisibility(View.GONE);
+        this.activity.textColorFrame.setVisibility(View.GONE);
+        this.activity.textStyleFrame.setVisibility(View.VISIBLE);
         this.activity.textSizeLayout.setSelected(false);
         this.activity.textStyleLayout.setSelected(true);
         this.activity.textEffectLayout.setSelected(false);

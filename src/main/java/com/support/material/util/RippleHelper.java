@@ -35,12 +35,12 @@ public final class RippleHelper implements View.OnClickListener, Runnable {
 
         RippleDrawable rippleDrawable = null;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleView, defStyleAttr, defStyleRes);
-        // The ripple style resource at index 1 takes priority. The boolean at index 0 instead
+        // The ripple style resource rd_style takes priority. The boolean rd_enable instead
         // builds the ripple from the view's own attributes.
-        int resId = a.getResourceId(1, 0);
+        int resId = a.getResourceId(R.styleable.RippleView_rd_style, 0);
         if (resId != 0){
             rippleDrawable = new RippleBuilder(context, resId).backgroundDrawable(this.view.getBackground()).build();
-        }else if (a.getBoolean(0, false)){
+        }else if (a.getBoolean(R.styleable.RippleView_rd_enable, false)){
             rippleDrawable = new RippleBuilder(context, attrs, defStyleAttr, defStyleRes).backgroundDrawable(this.view.getBackground()).build();
         }
         // Both attribute reads happen before recycle, since the array must not be read afterwards.
