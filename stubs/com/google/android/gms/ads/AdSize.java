@@ -2,13 +2,9 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    // Full screen width (-1), height chosen by the network (-2).
-    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
+    // The banner size the screens ask for; no ad is ever laid out here, so it holds no dimensions.
+    public static final AdSize SMART_BANNER = new AdSize();
 
-    final int width, height;
-
-    AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }
